@@ -16,7 +16,6 @@ import obdevia.quest.QuestRepository;
 class QuestRepositoryTest {
     @Test
     void pickMixedQuestsTakesOneQuestATierAtMostAndRepeatsForTheSameSeed() {
-        new Game();
         List<QuestDefinition> picked = QuestRepository.pickMixedQuests(10, new Random(42));
         assertEquals(QuestDifficultyTier.values().length, picked.size());
         assertEquals(picked.size(), picked.stream().map(QuestDefinition::difficultyTier).distinct().count());
@@ -25,7 +24,6 @@ class QuestRepositoryTest {
 
     @Test
     void getQuestByIdFindsEveryQuestAndNoUnknownOne() {
-        new Game();
         for (QuestDifficultyTier tier : QuestDifficultyTier.values()) {
             for (QuestDefinition quest : QuestRepository.getQuestsForTier(tier)) {
                 assertSame(quest, QuestRepository.getQuestById(quest.id()));
