@@ -66,14 +66,16 @@ class QuestProgressTest {
     }
 
     @Test
-    void collectProgressStartsBelowTheItemsHeldAndRisesWithPickups() {
+    void collectProgressCountsEveryPickupAfterTheStartButNotTheItemsHeld() {
         Game game = Game.withFirstQuest(quest -> quest.objectives().size() == 1 && quest.objectives().get(0) instanceof CollectItemObjective);
         QuestDefinition quest = game.quest(0);
         CollectItemObjective collect = (CollectItemObjective) quest.objectives().get(0);
         game.run("pickup " + collect.itemId() + " 5", "use board", Game.ACTION_BUTTON);
         assertEquals(-5, game.state(quest).objectiveProgress().get(0));
 
-        game.run("pickup " + collect.itemId() + " " + (4 + collect.targetCount()));
+        game.run("pickup " + collect.itemId() + " 3");
+        assertEquals(3, game.state(quest).objectiveProgress().get(0));
+        game.run("pickup " + collect.itemId() + " " + (collect.targetCount() - 4));
         assertEquals(collect.targetCount() - 1, game.state(quest).objectiveProgress().get(0));
         assertFalse(game.state(quest).completed());
         assertTrue(game.run("pickup " + collect.itemId() + " 1").contains("[chat] Quest complete: " + quest.name() + "\n"));

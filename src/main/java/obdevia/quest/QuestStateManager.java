@@ -236,7 +236,7 @@ public final class QuestStateManager {
                     if (objective instanceof QuestDefinition.CollectItemObjective collectObjective) {
                         if (stack.method_31574(class_7923.field_41178.method_63535(
                                 class_2960.method_60654(collectObjective.itemId())))) {
-                            int progress = Math.max(0, getProgressValue(questTag, i) + stack.method_7947());
+                            int progress = Math.max(0, getProgressValue(questTag, i)) + stack.method_7947();
                             setProgressValue(questTag, i, progress);
                             changed = true;
                         }
@@ -414,7 +414,7 @@ public final class QuestStateManager {
 
     /**
      * Replaces the whole progress list. For a collect objective, carrying 5 of the item gives a
-     * starting value of -5, and pickups add to it from there.
+     * starting value of -5, which the first pickup raises to zero before adding to it.
      */
     private static void resetProgressForStartedQuest(class_1657 player, QuestDefinition definition, class_2487 questTag) {
         questTag.method_10566("Progress", new class_2499());
@@ -537,8 +537,8 @@ public final class QuestStateManager {
 
     /**
      * An empty board is left as is, and getOrCreateBoardQuests fills it later. Otherwise the
-     * claimed id is removed, one new id not already on the board is added, and the list is topped
-     * up and cut to four.
+     * claimed id is removed, one new id not already on the board and not the claimed one is added,
+     * and the list is topped up without it and cut to four.
      */
     private static void refreshBoardSelection(class_1657 player, String claimedQuestId) {
         class_2487 boardTag = getBoardTag(player, true);
@@ -550,7 +550,7 @@ public final class QuestStateManager {
         currentIds.removeIf(id -> id.equals(claimedQuestId));
         List<QuestDefinition> replacementPool = QuestRepository.pickMixedQuests(8, new Random())
                 .stream()
-                .filter(definition -> !currentIds.contains(definition.id()))
+                .filter(definition -> !currentIds.contains(definition.id()) && !definition.id().equals(claimedQuestId))
                 .toList();
         if (!replacementPool.isEmpty()) {
             currentIds.add(replacementPool.get(0).id());
@@ -558,7 +558,7 @@ public final class QuestStateManager {
 
         if (currentIds.size() < 4) {
             for (QuestDefinition definition : QuestRepository.pickMixedQuests(QuestDifficultyTier.values().length, new Random())) {
-                if (!currentIds.contains(definition.id())) {
+                if (!currentIds.contains(definition.id()) && !definition.id().equals(claimedQuestId)) {
                     currentIds.add(definition.id());
                     if (currentIds.size() >= 4) {
                         break;
