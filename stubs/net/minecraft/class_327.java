@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextRenderer (net.minecraft.client.font): every character is 6 pixels wide.
+// Stand-in for Minecraft's TextRenderer (net.minecraft.client.font): every character is 6 pixels wide, 7 in bold.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -11,8 +11,18 @@ public class class_327 {
         return text.length() * 6;
     }
 
+    /** Bold text is 1 pixel wider a character. */
     public int method_27525(class_5348 text) {
-        return method_1727(text.getString());
+        return method_1727(text.getString()) + (bold(text) ? text.getString().length() : 0);
+    }
+
+    public class_5348 method_1714(class_5348 text, int maxWidth) {
+        String trimmed = method_27523(text.getString(), bold(text) ? Math.max(0, maxWidth) * 6 / 7 : maxWidth);
+        return () -> trimmed;
+    }
+
+    private static boolean bold(class_5348 text) {
+        return text instanceof class_2561 styled && styled.method_10866().formattings().contains(class_124.field_1067);
     }
 
     public String method_27523(String text, int maxWidth) {

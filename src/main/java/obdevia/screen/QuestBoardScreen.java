@@ -61,7 +61,7 @@ public class QuestBoardScreen extends class_465<QuestBoardScreenHandler> {
     private static final int BUTTON_Y_OFFSET = 100;
     private static final int REWARD_SECTION_Y = 104;
     private static final int REWARD_ICON_SIZE = 16;
-    private static final int CANCEL_ICON_SIZE = 12;
+    private static final int CANCEL_ICON_SIZE = 16;
 
     public QuestBoardScreen(QuestBoardScreenHandler handler, class_1661 inventory, class_2561 title) {
         super(handler, inventory, title);
@@ -351,16 +351,16 @@ public class QuestBoardScreen extends class_465<QuestBoardScreenHandler> {
     }
 
     /**
-     * Returns text unchanged when it fits. Otherwise the string is cut to leave room for "..."
-     * (never below zero width) and rebuilt as a new literal, so only what method_10866 returns
-     * carries over from the original.
+     * Returns text unchanged when it fits, measured in its own style (bold is wider). Otherwise it
+     * is cut to leave room for "..." in the same style (never below zero width) and rebuilt as a
+     * new literal, so only what method_10866 returns carries over from the original.
      */
     private class_2561 trimToWidth(class_2561 text, int maxWidth) {
-        String string = text.getString();
-        if (this.field_22793.method_1727(string) <= maxWidth) {
+        if (this.field_22793.method_27525(text) <= maxWidth) {
             return text;
         }
-        String trimmed = this.field_22793.method_27523(string, Math.max(0, maxWidth - this.field_22793.method_1727("...")));
+        class_2561 ellipsis = class_2561.method_43470("...").method_10862(text.method_10866());
+        String trimmed = this.field_22793.method_1714(text, Math.max(0, maxWidth - this.field_22793.method_27525(ellipsis))).getString();
         return class_2561.method_43470(trimmed + "...").method_10862(text.method_10866());
     }
 }
