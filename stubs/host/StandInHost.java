@@ -253,7 +253,7 @@ public final class StandInHost {
 
     /** The board item reads none of the tooltip context, display or type, so none is given. */
     private void tooltip() {
-        class_1792 item = QuestBoard.QuestBoard_ITEM;
+        class_1792 item = QuestBoard.QUEST_BOARD_ITEM;
         System.out.println("[tooltip] " + item.method_63680().getString());
         item.method_67187(new class_1799(item), null, null, line -> System.out.println("[tooltip] " + line.getString()), null);
     }

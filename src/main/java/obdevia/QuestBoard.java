@@ -61,7 +61,7 @@ public class QuestBoard implements ModInitializer {
 	 * Same path as the block key, so the block and its item share one identifier.
 	 */
 	public static final class_5321<class_1792> QUEST_BOARD_ITEM_KEY = class_5321.method_29179(class_7924.field_41197, class_2960.method_60655(MOD_ID, "obdevia"));
-	public static class_1792 QuestBoard_ITEM;
+	public static class_1792 QUEST_BOARD_ITEM;
 	public static class_3917<QuestBoardScreenHandler> QUEST_BOARD_SCREEN_HANDLER_TYPE;
 
 	/**
@@ -89,8 +89,8 @@ public class QuestBoard implements ModInitializer {
 	public void onInitialize() {
 		LOGGER.info("Initializing Quest Board Mod!");
 		QUEST_BOARD_SCREEN_HANDLER_TYPE = class_2378.method_10230(class_7923.field_41187, class_2960.method_60655(MOD_ID, "obdevia"), new class_3917<>(QuestBoardScreenHandler::new, class_7701.field_40182));
-		QuestBoard_ITEM = class_2378.method_39197(class_7923.field_41178, QUEST_BOARD_ITEM_KEY, new QuestBoardItem(QUEST_BOARD_BLOCK, new class_1792.class_1793().method_63686(QUEST_BOARD_ITEM_KEY).method_63685().method_7889(64)));
-		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).register(entries -> entries.method_45421(QuestBoard_ITEM));
+		QUEST_BOARD_ITEM = class_2378.method_39197(class_7923.field_41178, QUEST_BOARD_ITEM_KEY, new QuestBoardItem(QUEST_BOARD_BLOCK, new class_1792.class_1793().method_63686(QUEST_BOARD_ITEM_KEY).method_63685().method_7889(64)));
+		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).register(entries -> entries.method_45421(QUEST_BOARD_ITEM));
 		// Called for every block use. Only the quest board gets the first result; any other block
 		// gets the second.
 		UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
