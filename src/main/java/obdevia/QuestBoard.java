@@ -9,7 +9,6 @@ import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1269;
-import net.minecraft.class_1309;
 import net.minecraft.class_1792;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -128,10 +127,9 @@ public class QuestBoard implements ModInitializer {
 		// Quest data moves to the new player object on every respawn, whatever alive is.
 		ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) -> QuestStateManager.copyPlayerData(oldPlayer, newPlayer));
 		ServerLivingEntityEvents.AFTER_DEATH.register((entity, damageSource) -> {
-			// Only deaths credited to a living source that is a class_3222 count toward kill
-			// objectives; all other deaths are ignored.
-			var attacker = damageSource.method_5529() instanceof class_1309 living ? living : null;
-			if (attacker instanceof class_3222 player) {
+			// Only deaths credited to a class_3222 count toward kill objectives; all other deaths
+			// are ignored.
+			if (damageSource.method_5529() instanceof class_3222 player) {
 				QuestStateManager.onEntityKilled(player, entity.method_5864());
 			}
 		});

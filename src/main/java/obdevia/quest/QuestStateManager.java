@@ -332,7 +332,7 @@ public final class QuestStateManager {
 
         for (int i = 0; i < quest.objectives().size(); i++) {
             QuestDefinition.QuestObjective objective = quest.objectives().get(i);
-            if (objective instanceof QuestDefinition.CollectItemObjective collectObjective) {
+            if (objective instanceof QuestDefinition.CollectItemObjective) {
                 // Clamp negative collect progress to zero.
                 int progress = Math.max(0, getProgressValue(questTag, i));
                 setProgressValue(questTag, i, progress);

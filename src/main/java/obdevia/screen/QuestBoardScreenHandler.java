@@ -149,8 +149,7 @@ public class QuestBoardScreenHandler extends class_1703 {
     }
 
     private void refreshEntries() {
-        List<QuestEntry> refreshed = pickBoardQuests(this.player);
-        this.quests = refreshed;
+        this.quests = pickBoardQuests(this.player);
         if (!this.quests.isEmpty()) {
             // Keeps the selection at the same position, pulled back to the last entry if the board
             // shrank.
